@@ -1,0 +1,6 @@
+package com.rallaro.model;
+
+public class AdsByScreen {
+
+    public Ads ads;
+}

@@ -1,0 +1,10 @@
+package com.rallaro.model;
+
+public class Settings {
+
+    private AdsSetting adsSetting;
+
+    public AdsSetting getAdsSetting() {
+        return adsSetting;
+    }
+}
