@@ -1,4 +1,4 @@
-// Stand-in for the Facebook Audience Network SDK: a non-empty key loads the ad, an empty one fails.
+// Stand-in for the Facebook Audience Network SDK.
 package com.facebook.ads;
 
 import android.os.Handler;

@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.rallaro.activity.MainActivity;
+import com.rallaro.adapter.CategoryAdapter;
 import com.rallaro.fragment.CategoryItemFragment;
+import com.rallaro.item.ItemCategory;
 import com.rallaro.model.Settings;
 import com.rallaro.paksportstv_crickettvstreaming.R;
 import com.rallaro.util.Constant;
@@ -26,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryScreenTest {
@@ -67,6 +72,19 @@ public class CategoryScreenTest {
         }
         assertEquals("ad Cricket Football Hockey ad Tennis News ", rows);
 
+        ArrayList<ItemCategory> items = new ArrayList<>(Collections.nCopies(5, new ItemCategory()));
+        CategoryAdapter adapter = new CategoryAdapter(activity, items, 0);
+        var row = adapter.onCreateViewHolder(list(), 0);
+        adapter.onBindViewHolder(row, 4);
+        row.itemView.performClick();
+        Constant.SETTINGS.getAdsSetting().getAdsList().get(1).ads.is_ad_shown = true;
+        adapter = new CategoryAdapter(activity, items, 0);
+        rows = "";
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            rows += adapter.getItemViewType(i);
+        }
+        assertEquals("1000100", rows);
+
         assertEquals("News", text(showWith(false, "admob", "key").getChildAt(4), R.id.text));
         assertEquals(5, list().getChildCount());
     }
@@ -82,9 +100,9 @@ public class CategoryScreenTest {
     }
 
     @Test
-    public void facebookAdGoesToTheLatestRowAndAFailureOnlyHidesProgress() {
+    public void eachFacebookRowShowsItsAdAndAFailureOnlyHidesProgress() {
         ViewGroup list = showWith(true, "fb", "placement-1");
-        assertNull(list.getChildAt(0).findViewById(R.id.native_ad_title));
+        assertNotNull(list.getChildAt(0).findViewById(R.id.native_ad_title));
         assertNotNull(list.getChildAt(4).findViewById(R.id.native_ad_title));
 
         View row = showWith(true, "fb", "").getChildAt(4);

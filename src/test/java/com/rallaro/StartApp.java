@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 public class StartApp {
     @Test
     public void start() {
-        // Robolectric creates no manifest providers.
         Robolectric.setupContentProvider(PicassoProvider.class);
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();

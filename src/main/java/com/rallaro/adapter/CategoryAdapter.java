@@ -73,13 +73,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ads_ids = Constant.SETTINGS.getAdsSetting().getAds_ids();
 
         if(ads.is_ad_shown){
-            itemNewsCategories.add(null);
             for (int i = 0; i < dataList.size(); i++) {
                 if (i % ads.native_ad_count_show == 0) {
                     itemNewsCategories.add(null);
                 }
-                itemNewsCategories.add(i,dataList.get(i));
+                itemNewsCategories.add(dataList.get(i));
             }
+        }else{
+            itemNewsCategories=feedItemList;
         }
     }
 
@@ -161,7 +162,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 Bundle bundle = new Bundle();
                 bundle.putString("name", name);
                 bundle.putString("Id", category.getCategoryId());
-                categoryFragment.gotoNextScreen(name, bundle);
+                if (categoryFragment != null) categoryFragment.gotoNextScreen(name, bundle);
             });
 
         }
@@ -214,9 +215,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private void loadFBNativeAd(View view) {
             ProgressBar native_progressBar = view.findViewById(com.onesignal.R.id.progressBar);
             final NativeAdLayout nativeAdLayout = view.findViewById(R.id.native_ad_container);
-            // nativeAd is one field shared by all holders, so each new Facebook ad holder
-            // overwrites the previous request.
-            nativeAd = new NativeAd(mContext, ads_ids.getFb_native_ad_key());
+            final NativeAd nativeAd = new NativeAd(mContext, ads_ids.getFb_native_ad_key());
             NativeAdListener nativeAdListener = new NativeAdListener() {
                 @Override
                 public void onMediaDownloaded(com.facebook.ads.Ad ad) {
@@ -230,8 +229,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onAdLoaded(com.facebook.ads.Ad ad) {
                     native_progressBar.setVisibility(View.GONE);
-                    // Ignores a loaded ad that is not the one currently in the shared field, for
-                    // example after a later holder has replaced it.
+                    // Ignores a loaded ad that is not this holder's request.
                     if (nativeAd == null || nativeAd != ad) {
                         return;
                     }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** The screen that a category click opens: it shows the category's name. */
 public class CategoryItemFragment extends Fragment {
 
     @Override

@@ -1,5 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK: a non-empty key loads an ad made from it, an empty one
-// fails.
+// Stand-in for the Google Mobile Ads SDK.
 package com.google.android.gms.ads;
 
 import android.content.Context;

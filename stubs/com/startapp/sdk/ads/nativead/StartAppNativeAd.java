@@ -1,4 +1,4 @@
-// Stand-in for the StartApp SDK: a load gives the number of ads asked for, with orange bitmaps.
+// Stand-in for the StartApp SDK.
 package com.startapp.sdk.ads.nativead;
 
 import android.content.Context;
