@@ -194,8 +194,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         LinearLayout lyt_parent;
         ItemRowHolder(View itemView) {
             super(itemView);
-            image=itemView.findViewById(com.ixidev.gdpr.R.id.image);
-            text=itemView.findViewById(com.onesignal.R.id.text);
+            image=itemView.findViewById(R.id.image);
+            text=itemView.findViewById(R.id.text);
             lyt_parent=itemView.findViewById(R.id.rootLayout);
         }
     }
@@ -213,7 +213,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         private void loadFBNativeAd(View view) {
-            ProgressBar native_progressBar = view.findViewById(com.onesignal.R.id.progressBar);
+            ProgressBar native_progressBar = view.findViewById(R.id.progressBar);
             final NativeAdLayout nativeAdLayout = view.findViewById(R.id.native_ad_container);
             final NativeAd nativeAd = new NativeAd(mContext, ads_ids.getFb_native_ad_key());
             NativeAdListener nativeAdListener = new NativeAdListener() {
@@ -267,8 +267,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void loadStartAppNative(View view) {
-        ImageView icon = view.findViewById(com.onesignal.R.id.icon);
-        TextView title = view.findViewById(com.onesignal.R.id.title);
+        ImageView icon = view.findViewById(R.id.icon);
+        TextView title = view.findViewById(R.id.title);
         StartAppNativeAd startAppNativeAd = new StartAppNativeAd(mContext);
         startAppNativeAd.loadAd(new NativeAdPreferences()
                         .setAdsNumber(1)				// 1 Ad in the Array
@@ -302,7 +302,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void googleAds(View view) {
-        ProgressBar native_progressBar = view.findViewById(com.onesignal.R.id.progressBar);
+        ProgressBar native_progressBar = view.findViewById(R.id.progressBar);
         AdLoader.Builder builder=new AdLoader.Builder(mContext, ads_ids.getAdmob_native_ad_key())
                 .forUnifiedNativeAd(unifiedNativeAd -> {
                     FrameLayout frameLayout =view.findViewById(R.id.fl_adplaceholder);
