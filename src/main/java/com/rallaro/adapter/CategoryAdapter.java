@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rallaro.fragment.CategoryFragment;
 import com.rallaro.item.ItemCategory;
 import com.rallaro.model.Ads;
-import com.rallaro.model.AdsByScreen;
 import com.rallaro.model.Ads_Ids;
 import com.rallaro.paksportstv_crickettvstreaming.R;
 import com.rallaro.util.Constant;
@@ -67,9 +66,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.rowLayout = rowLayout;
         itemNewsCategories=new ArrayList<>();
 
-        // Reads entry 1 of the settings ads list and casts it to AdsByScreen, so that entry must
+        // Reads entry 1 of the settings ads list, so that entry must
         // hold this screen's ad setup.
-        ads = ((AdsByScreen) Constant.SETTINGS.getAdsSetting().getAdsList().get(1)).ads;
+        ads = Constant.SETTINGS.getAdsSetting().getAdsList().get(1).ads;
         ads_ids = Constant.SETTINGS.getAdsSetting().getAds_ids();
 
         if(ads.is_ad_shown){
@@ -93,7 +92,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Reads entry 0 of the settings ads list. Ad slots are only inserted when is_ad_shown is
         // set.
-        ads = ((AdsByScreen) Constant.SETTINGS.getAdsSetting().getAdsList().get(0)).ads;
+        ads = Constant.SETTINGS.getAdsSetting().getAdsList().get(0).ads;
         ads_ids = Constant.SETTINGS.getAdsSetting().getAds_ids();
 
         if(ads.is_ad_shown){
@@ -157,7 +156,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // The listener captures this position's category, and binding the holder again
             // replaces it.
-            holder.itemView.setOnClickListener((View.OnClickListener) view -> {
+            holder.itemView.setOnClickListener(view -> {
                 String name = category.getCategoryName();
                 Bundle bundle = new Bundle();
                 bundle.putString("name", name);
